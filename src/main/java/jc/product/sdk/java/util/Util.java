@@ -52,13 +52,12 @@ public class Util {
      * 获取返回结果
      */
     protected static String ioReader(InputStream inputStream) throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
         StringBuffer stringBuffer = new StringBuffer();
         String lines = null;
         // readLine strips line terminators, so the returned text is all lines joined with no
         // newlines between them.
         while ((lines = reader.readLine()) != null) {
-            lines = new String(lines.getBytes("utf-8"));
             stringBuffer.append(lines);
         }
         reader.close();
