@@ -1,25 +1,7 @@
 package jc.product.model;
 
-public class ChannelUpdate {
-
-    private String productVersion;
-    private String productUpdateDesc;
-    private String isUpdate;
-    private String productDownUrl;
-
-    public String getProductVersion() {
-        return productVersion;
-    }
-
-    public String getProductUpdateDesc() {
-        return productUpdateDesc;
-    }
-
-    public String getIsUpdate() {
-        return isUpdate;
-    }
-
-    public String getProductDownUrl() {
-        return productDownUrl;
-    }
+/**
+ * A channel's update info: the same record as a product's update info.
+ */
+public class ChannelUpdate extends ProductUpdate {
 }
