@@ -2,7 +2,7 @@
  * Stand-in for the product web API's server, which can't be had here. It serves a JSON data file
  * holding one array of records per endpoint: GET /product.webapi/NAME answers the records of NAME
  * whose fields equal every query parameter; GET /files/NAME the file NAME beside the data file.
- * Start it as: ProductServer DATAFILE PORT
+ * It speaks HTTPS with the javax.net.ssl.keyStore setting's key. Start it as: ProductServer DATAFILE PORT
  */
 package stubs;
 
@@ -12,7 +12,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,21 +22,25 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+
+import javax.net.ssl.SSLContext;
 
 public class ProductServer {
     private final File dir;
     private final JsonObject data;
-    private final HttpServer server;
+    private final HttpsServer server;
 
-    public ProductServer(String dataFile, int port) throws IOException {
+    public ProductServer(String dataFile, int port) throws IOException, GeneralSecurityException {
         File file = new File(dataFile).getAbsoluteFile();
         dir = file.getParentFile();
         data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         server.createContext("/", this::handle);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, GeneralSecurityException {
         new ProductServer(args[0], Integer.parseInt(args[1])).start();
         System.out.println("ProductServer on localhost:" + args[1]);
     }

@@ -27,7 +27,7 @@ public class ProductSdk extends Util {
 
     public String getUrl(String path){
         StringBuffer sb = new StringBuffer();
-        sb.append("http://");
+        sb.append("https://");
         sb.append(host);
         sb.append(path);
         return sb.toString();

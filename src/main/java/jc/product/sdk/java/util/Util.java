@@ -27,6 +27,7 @@ public class Util {
         urlConn.setInstanceFollowRedirects(true);
         // A 20000 ms (20 second) limit applies to each blocking read, not to the whole response.
         urlConn.setReadTimeout(20000);
+        urlConn.setConnectTimeout(20000);
         urlConn.setRequestProperty("user-agent", "Android");
         return urlConn;
     }
@@ -57,10 +58,13 @@ public class Util {
         String lines = null;
         // readLine strips line terminators, so the returned text is all lines joined with no
         // newlines between them.
-        while ((lines = reader.readLine()) != null) {
-            stringBuffer.append(lines);
+        try {
+            while ((lines = reader.readLine()) != null) {
+                stringBuffer.append(lines);
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
         return stringBuffer.toString();
     }
 

@@ -23,7 +23,7 @@ public class ProductSdkTest {
     private static ProductSdk productSdk = new ProductSdk();
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
         server = new ProductServer("stubs/products.json", 0);
         server.start();
         productSdk.setHost("localhost:" + server.getPort());
@@ -45,7 +45,7 @@ public class ProductSdkTest {
         assertEquals("4", update.getProductVersion());
         assertEquals("C02安全更新", update.getProductUpdateDesc());
         assertEquals("1", update.getIsUpdate());
-        assertEquals("http://localhost:8080/files/p001.apk", update.getProductDownUrl());
+        assertEquals("https://localhost:8080/files/p001.apk", update.getProductDownUrl());
     }
 
     @Test
