@@ -71,8 +71,6 @@ public class ProductSdk extends Util {
 
     public boolean getRuntimeConfig(String productCode, String channelId) throws IOException{
         String response = executeGet(getUrl(ApiAddress.runtimeConfigUrl)+"?productCode="+ productCode + "&channelId=" + channelId);
-        Boolean flag = new Boolean(response);
-        boolean result = flag;
-        return result;
+        return Boolean.parseBoolean(response);
     }
 }
