@@ -38,14 +38,11 @@ public class Util {
      */
     protected static String executeGet(String url) throws MalformedURLException,
             IOException {
-        URL urlNow = new URL(url);
-        HttpURLConnection urlConn = initConnection(urlNow);
+        HttpURLConnection urlConn = initConnection(new URL(url));
         urlConn.setRequestMethod(HttpMethod.GET.getValue());
         // For an HTTP error status, getInputStream throws IOException, so callers never receive an
         // error body as a string.
-        InputStream inputStream = urlConn.getInputStream();
-        String responseStr = ioReader(inputStream);
-        return responseStr;
+        return ioReader(urlConn.getInputStream());
     }
     
     
@@ -55,12 +52,12 @@ public class Util {
     protected static String ioReader(InputStream inputStream) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
         StringBuffer stringBuffer = new StringBuffer();
-        String lines = null;
+        String line;
         // readLine strips line terminators, so the returned text is all lines joined with no
         // newlines between them.
         try {
-            while ((lines = reader.readLine()) != null) {
-                stringBuffer.append(lines);
+            while ((line = reader.readLine()) != null) {
+                stringBuffer.append(line);
             }
         } finally {
             reader.close();
